@@ -1,0 +1,17 @@
+package com.torlavio.sdk.gg.topon.nativead;
+
+import android.view.View;
+
+/**
+ * Tapping the close view hides the owning native banner.
+ */
+class CloseClickListener implements View.OnClickListener {
+    final NativeBannerAd owner;
+    CloseClickListener(NativeBannerAd owner) {
+        this.owner = owner;
+    }
+    @Override
+    public void onClick(View v) {
+        owner.hide();
+    }
+}

@@ -1,0 +1,20 @@
+package com.torlavio.sdk.gg.topon.nativead;
+
+import android.view.View;
+
+/**
+ * Click handler for the big picture layout's own close button. It reports the hide through onHide.
+ */
+class NativeBigPicCloseListener implements View.OnClickListener {
+    final NativeBigPicAd bigPicAd;
+
+
+    NativeBigPicCloseListener(NativeBigPicAd bigad) {
+        this.bigPicAd = bigad;
+    }
+
+    @Override
+    public void onClick(View view) {
+        bigPicAd.onHide();
+    }
+}
