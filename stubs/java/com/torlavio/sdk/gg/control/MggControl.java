@@ -1,0 +1,23 @@
+// Stand-in for the channel SDK's ad control switch: the free flag is off.
+package com.torlavio.sdk.gg.control;
+
+import android.util.Log;
+
+public class MggControl {
+    private static MggControl instance;
+
+    public static MggControl getInstance() {
+        if (instance == null) {
+            instance = new MggControl();
+        }
+        return instance;
+    }
+
+    public boolean getFreeFlag() {
+        return false;
+    }
+
+    public void reqAdControlInfo() {
+        Log.d("MARSDK-AD", "reqAdControlInfo");
+    }
+}
