@@ -1,7 +1,10 @@
-// Stand-in for the channel SDK's ad control switch: the free flag is off.
+// Stand-in for the channel SDK's ad control switch: the free flag is off; a request for ad control
+// makes MARGgPlatform init and load its reward video slot.
 package com.torlavio.sdk.gg.control;
 
 import android.util.Log;
+
+import com.torlavio.sdk.gg.MARGgPlatform;
 
 public class MggControl {
     private static MggControl instance;
@@ -19,5 +22,6 @@ public class MggControl {
 
     public void reqAdControlInfo() {
         Log.d("MARSDK-AD", "reqAdControlInfo");
+        MARGgPlatform.getInstance().init();
     }
 }

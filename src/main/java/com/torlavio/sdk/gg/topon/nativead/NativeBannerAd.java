@@ -38,6 +38,7 @@ public class NativeBannerAd extends BaseAd2 {
     ATNativePrepareExInfo prepareInfo;
 
     private ATNativeAdView adView;
+    private AdRefreshTask refreshTask;
 
     //根据名称，获取对应id的资源
     private int getIdResourceId(String resourceName, ATNativeAdView nativeAdView) {
@@ -161,6 +162,7 @@ public class NativeBannerAd extends BaseAd2 {
             }
             adView.destory();
         }
+        refreshTask.stop();
 
         onHide();
     }
@@ -168,6 +170,13 @@ public class NativeBannerAd extends BaseAd2 {
     @Override
     protected void doInit() {
         this.activity = MARSDK.getInstance().getContext();
+        refreshTask = new AdRefreshTask(this);
+    }
+
+    /** The refresh timer's work: a new ad for the same placement takes the shown one's place. */
+    void refresh() {
+        doLoad(placementId);
+        doShow();
     }
 
     @Override
@@ -189,8 +198,8 @@ public class NativeBannerAd extends BaseAd2 {
         }
         adView = new ATNativeAdView(activity);
         // A scenario is entered only when one is configured. A null or empty id skips it.
-        if (!SDKTools.isNullOrEmpty(getScenarioId())) {
-            ATNative.entryAdScenario(placementId, getScenarioId());
+        if (!SDKTools.isNullOrEmpty(getScenario())) {
+            ATNative.entryAdScenario(placementId, getScenario());
         }
         // Template ads render themselves, so no custom view is passed. Only self-rendered ads go
         // through renderLayout.
@@ -211,6 +220,7 @@ public class NativeBannerAd extends BaseAd2 {
         activity.addContentView(adView, layoutParams);
         // Success is reported once the view is added, whichever render path ran.
         onShow(true, null);
+        refreshTask.start();
     }
 
 }

@@ -155,8 +155,8 @@ public class NativeBigPicAd extends BaseAd2 {
         }
         adView = new ATNativeAdView(activity);
         // A scenario is entered only when a non-empty id is configured.
-        if (!SDKTools.isNullOrEmpty(getScenarioId())) {
-            ATNative.entryAdScenario(placementId, getScenarioId());
+        if (!SDKTools.isNullOrEmpty(getScenario())) {
+            ATNative.entryAdScenario(placementId, getScenario());
         }
         // Template ads need no custom layout, so only self-rendered ads go through renderLayout.
         if (nativeAd.isNativeExpress()) {

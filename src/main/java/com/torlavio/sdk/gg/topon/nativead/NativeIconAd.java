@@ -169,8 +169,8 @@ protected void doShow(){
         }
         }
         this.adView=new ATNativeAdView(activity);
-        if(!SDKTools.isNullOrEmpty(getScenarioId())){
-        ATNative.entryAdScenario(this.placementId,getScenarioId());
+        if(!SDKTools.isNullOrEmpty(getScenario())){
+        ATNative.entryAdScenario(this.placementId,getScenario());
         }
         // Template ads draw themselves, and renderLayout runs only for self-rendered ads.
         if(this.nativeAd.isNativeExpress()){

@@ -57,8 +57,8 @@ public class NativeInterAd extends BaseAd2 {
         }
         adView = new ATNativeAdView(activity);
         // The scenario entry uses the placementId stored by doLoad, so load must run before show.
-        if (!SDKTools.isNullOrEmpty(getScenarioId())) {
-            ATNative.entryAdScenario(placementId, getScenarioId());
+        if (!SDKTools.isNullOrEmpty(getScenario())) {
+            ATNative.entryAdScenario(placementId, getScenario());
         }
         // nativeAd must already be set here; unlike renderAd, this path has no null check.
         if (nativeAd.isNativeExpress()) {

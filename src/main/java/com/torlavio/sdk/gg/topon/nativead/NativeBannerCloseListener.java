@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Tapping the close view hides the owning native banner.
  */
-class CloseClickListener implements View.OnClickListener {
+class NativeBannerCloseListener implements View.OnClickListener {
     final NativeBannerAd owner;
-    CloseClickListener(NativeBannerAd owner) {
+    NativeBannerCloseListener(NativeBannerAd owner) {
         this.owner = owner;
     }
     @Override
