@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK: one ad request.
+package com.anythink.core.common.entity;
+
+public class AdRequest<T> {
+    public String requestId;
+}
