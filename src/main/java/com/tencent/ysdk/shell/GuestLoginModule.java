@@ -56,7 +56,7 @@ public class GuestLoginModule extends BaseUserModule implements UserModule {
         GuestLoginRet savedLoginRet = getGuestLoginRet();
         LoginRequest request = new LoginRequest(savedLoginRet.open_id, savedLoginRet.getRegChannel(), checkListener);
         HttpRequestDispatcher.getInstance().dispatch(request);
-        LoginReporter.reportLoginEvent(0, "1", ePlatform.Guest);
+        LoginReport.reportLoginEvent(0, "1", ePlatform.Guest);
     }
 
     private GuestLoginRet readGuestLoginRetFromDb() {

@@ -11,12 +11,12 @@ import com.tencent.ysdk.shell.framework.AppContext;
 public class GuestUserDao extends BaseDao {
 
     /**
-     * Always returns a GuestUserInfo. With a null or empty cursor, or a read error, the object
+     * Always returns a GuestLoginRet. With a null or empty cursor, or a read error, the object
      * keeps its defaults.
      */
-    private static GuestUserInfo readUser(Cursor cursor)
+    private static GuestLoginRet readUser(Cursor cursor)
     {
-        GuestUserInfo user = new GuestUserInfo();
+        GuestLoginRet user = new GuestLoginRet();
         try
         {
             if (cursor != null && cursor.getCount() > 0)
@@ -29,7 +29,7 @@ public class GuestUserDao extends BaseDao {
                     user.setRegChannel(TextUtil.isEmpty(regChannel) ? "00000000" : regChannel);
 
                     // open id
-                    String openId = BaseDao.readString(cursor, "open_id");
+                    String openId = BaseDao.getString(cursor, "open_id");
                     user.open_id = null == openId ? "" : openId;
 
                     // pf
@@ -55,7 +55,7 @@ public class GuestUserDao extends BaseDao {
     /**
      * insert returns -1 on failure, for example when the open_id already exists.
      */
-    private static boolean insertUser(GuestUserInfo user)
+    private static boolean insertUser(GuestLoginRet user)
     {
         boolean ret = true;
         ContentValues contentValues = buildValues(user);
@@ -72,7 +72,7 @@ public class GuestUserDao extends BaseDao {
      * A null user or a null open_id is rejected with false. Otherwise an existing row is updated
      * and a new one is inserted.
      */
-    public static boolean saveUser(GuestUserInfo user)
+    public static boolean saveUser(GuestLoginRet user)
     {
         boolean bRet = true;
         if (user != null && user.open_id != null)
@@ -154,7 +154,7 @@ public class GuestUserDao extends BaseDao {
         return clearUserLoginRet;
     }
 
-    private static boolean updateUser(GuestUserInfo user)
+    private static boolean updateUser(GuestLoginRet user)
     {
 
         boolean bret = true;
@@ -180,7 +180,7 @@ public class GuestUserDao extends BaseDao {
      * Empty pf, empty pf_key and an invalid regc are left out, so an update keeps the values
      * already stored for them.
      */
-    private static ContentValues buildValues(GuestUserInfo user)
+    private static ContentValues buildValues(GuestLoginRet user)
     {
 
         ContentValues contentValues = new ContentValues();
@@ -212,17 +212,17 @@ public class GuestUserDao extends BaseDao {
     }
 
     /**
-     * Returns the row with the newest update_at. An empty table yields a default GuestUserInfo,
+     * Returns the row with the newest update_at. An empty table yields a default GuestLoginRet,
      * not null.
      */
-    public static GuestUserInfo queryLatestUser()
+    public static GuestLoginRet queryLatestUser()
     {
         DbQuery query = new DbQuery();
         query.setTable("guest_user_info");
         query.setOrderBy(" `update_at` DESC ");
         query.setLimit("1");
         Cursor cursor = GuestUserDbHelper.getInstance().query(query);
-        GuestUserInfo user = readUser(cursor);
+        GuestLoginRet user = readUser(cursor);
         if (cursor != null)
         {
             cursor.close();

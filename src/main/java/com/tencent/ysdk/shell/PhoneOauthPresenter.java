@@ -49,7 +49,7 @@ public class PhoneOauthPresenter {
             }
         });
 
-        EventBus.getInstance().post(oauthRequest);
+        HttpRequestDispatcher.getInstance().dispatch(oauthRequest);
 
     }
 

@@ -20,7 +20,7 @@ public class PhoneVerifySmsCodePresenter implements SmsCodeVerifyPresenter {
      */
     private PhoneVerifyResult buildVerifyResult(String smsCode, String token, String extra, SmsCodeVerifyResponse response)
     {
-        PhoneVerifyResult result = new PhoneVerifyInfo.Builder().
+        PhoneVerifyResult result = new PhoneVerifyResult.Builder().
                 setVerifyData(response.getData()).
                 setSessionId(PhoneSession.getInstance().getSessionId()).
                 setSmsCode(smsCode).
@@ -63,6 +63,6 @@ public class PhoneVerifySmsCodePresenter implements SmsCodeVerifyPresenter {
                 onResult(result);
             }
         });
-        EventBus.getInstance().post(verifyVerifyRequester);
+        HttpRequestDispatcher.getInstance().dispatch(verifyVerifyRequester);
     }
 }

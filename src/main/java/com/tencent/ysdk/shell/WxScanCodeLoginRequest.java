@@ -40,14 +40,14 @@ public class WxScanCodeLoginRequest extends BaseHttpRequest {
      * @param result 返回的结果
      */
     @Override
-    protected void onSuccess(int status, HttpResponse result) {
+    protected void onResponse(int status, HttpResponse result) {
         // Success and failure both become a WXScanLoginResponse, so a non-null callback always
         // gets a LoginResult.
         LoginResult loginResult = new WXScanLoginResponse();
-        loginResult.parseResponse(status, result);
+        loginResult.parse(status, result);
 
         if (this.callback != null) {
-            this.callback.onResult(loginResult);
+            this.callback.onCallback(loginResult);
         }
     }
 
@@ -58,17 +58,17 @@ public class WxScanCodeLoginRequest extends BaseHttpRequest {
      * @param description 错误描述
      */
     @Override
-    protected void onFailure(int status, String description) {
+    protected void onError(int status, String description) {
         LoginResult loginResult = new WXScanLoginResponse();
         loginResult.parseError(status, description);
 
         if (this.callback != null) {
-            this.callback.onResult(loginResult);
+            this.callback.onCallback(loginResult);
         }
     }
 
     @Override
-    protected String getUrl() {
+    protected String buildUrl() {
         StringBuilder sb = new StringBuilder();
         try {
             // appId "a", scope "x y" and nonce "n" give "?openappid=a&scope=x+y&noncestr=n". The
@@ -78,7 +78,7 @@ public class WxScanCodeLoginRequest extends BaseHttpRequest {
             sb.append("scope").append("=").append(URLEncoder.encode(scope, "UTF-8")).append("&");
             sb.append("noncestr").append("=").append(nonceStr);
             YSDKLog.debug(sb.toString());
-            String commonUrlParams = getCommonParams(ePlatform.WX, "");
+            String commonUrlParams = buildCommonParams("", "");
             return getBaseUrl() + sb.append(commonUrlParams).toString();
         } catch (Exception e) {
             e.printStackTrace();
