@@ -45,7 +45,7 @@ public class CGDebugCommand extends BaseCommand {
                         @Override
                         public void run()
                         {
-                            DialogHelper.show(new CGDebugInfoDialog(activity, debugInfo));
+                            DialogHelper.show(new GameDebugDialog(activity, debugInfo));
                         }
                     });
                 }

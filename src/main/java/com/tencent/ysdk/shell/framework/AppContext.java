@@ -69,6 +69,11 @@ public class AppContext {
         return channelId;
     }
 
+    /** The channel of the APK that was installed. */
+    public String getSourceChannelId() {
+        return channelId;
+    }
+
     public String getOfferId() {
         return offerId;
     }
