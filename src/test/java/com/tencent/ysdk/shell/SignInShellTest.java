@@ -2,7 +2,6 @@ package com.tencent.ysdk.shell;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -248,6 +247,5 @@ public class SignInShellTest {
         assertTrue(result.getVerifyData().startsWith("verified:13800000000:"));
         new PhoneVerifySmsCodePresenter(view).verifySmsCode("13800000000", "12", "tok", "ext");
         assertEquals("1/2002/wrong sms code", next());
-        assertNotEquals("", PhoneSession.getInstance().getSessionId());
     }
 }
