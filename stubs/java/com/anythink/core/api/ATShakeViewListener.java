@@ -2,5 +2,4 @@
 package com.anythink.core.api;
 
 public interface ATShakeViewListener {
-    void onShake();
 }

@@ -1,14 +1,7 @@
 package com.tencent.ysdk.shell;
 
 /**
- * The outcome of a command: 0 for success, with a message.
+ * The outcome of a command, handed to a ProgressListener when the command completes.
  */
 public class CommandResult {
-    public final int code;
-    public final String msg;
-
-    public CommandResult(int code, String msg) {
-        this.code = code;
-        this.msg = msg;
-    }
 }

@@ -1,6 +1,5 @@
 package com.tencent.ysdk.shell;
 
-import com.tencent.ysdk.framework.common.ePlatform;
 
 import java.net.URLEncoder;
 

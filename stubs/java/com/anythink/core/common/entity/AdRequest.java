@@ -2,5 +2,4 @@
 package com.anythink.core.common.entity;
 
 public class AdRequest<T> {
-    public String requestId;
 }

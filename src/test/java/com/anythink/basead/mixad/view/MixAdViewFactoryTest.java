@@ -23,7 +23,6 @@ import com.anythink.basead.ui.BaseATActivity;
 import com.anythink.basead.ui.thirdparty.ThirdPartyBannerATView;
 import com.anythink.basead.ui.thirdparty.ThirdPartyFullScreenATView;
 import com.anythink.basead.ui.thirdparty.ThirdPartyHalfScreenATView;
-import com.anythink.basead.ui.thirdparty.ThirdPartyNativeTemplateView;
 import com.anythink.basead.ui.thirdparty.ThirdPartySelfRenderScreenATView;
 import com.anythink.basead.ui.thirdparty.ThirdPartySplashATView;
 import com.anythink.core.api.ATNetworkConfirmInfo;
