@@ -1,6 +1,7 @@
 // Stand-in for the ad SDK: one loaded native ad. prepare reports its show and makes each
 // registered click view report a click; it also adds the ad's own close button, which reports
-// through the dislike listener.
+// through the dislike listener. After a test's setTemplateAds(true), ads are template ads that
+// render a plain view of their own title.
 package com.anythink.nativead.api;
 
 import android.util.Log;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.anythink.core.api.ATAdInfo;
 
 public class NativeAd {
+    private static boolean templateAds;
     private final String placementId;
     private final ATAdInfo adInfo;
     private ATNativeEventListener eventListener;
@@ -26,10 +28,16 @@ public class NativeAd {
     public void setDislikeCallbackListener(ATNativeDislikeListener listener) { this.dislikeListener = listener; }
     public ATAdInfo getAdInfo() { return adInfo; }
     public ATNativeMaterial getAdMaterial() { return new ATNativeMaterial(placementId); }
-    public boolean isNativeExpress() { return false; }
+    public boolean isNativeExpress() { return templateAds; }
+
+    public static void setTemplateAds(boolean template) { templateAds = template; }
 
     public void renderAdContainer(ATNativeAdView view, View customView) {
-        if (customView != null && customView.getParent() != view) {
+        if (customView == null) {
+            TextView title = new TextView(view.getContext());
+            title.setText(getAdMaterial().getTitle());
+            view.addView(title);
+        } else if (customView.getParent() != view) {
             view.addView(customView);
         }
     }
@@ -43,7 +51,9 @@ public class NativeAd {
         TextView close = new TextView(view.getContext());
         close.setText("×");
         close.setContentDescription("close ad");
-        close.setOnClickListener(v -> dislikeListener.onAdCloseButtonClick(view, adInfo));
+        close.setOnClickListener(v -> {
+            if (dislikeListener != null) dislikeListener.onAdCloseButtonClick(view, adInfo);
+        });
         view.addView(close, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         if (eventListener != null) {

@@ -38,7 +38,8 @@ public class NativeBannerAd extends BaseAd2 {
     ATNativePrepareExInfo prepareInfo;
 
     private ATNativeAdView adView;
-    private AdRefreshTask refreshTask;
+    AdRefreshTask refreshTask;
+    private boolean refreshing;
 
     //根据名称，获取对应id的资源
     private int getIdResourceId(String resourceName, ATNativeAdView nativeAdView) {
@@ -173,10 +174,27 @@ public class NativeBannerAd extends BaseAd2 {
         refreshTask = new AdRefreshTask(this);
     }
 
-    /** The refresh timer's work: a new ad for the same placement takes the shown one's place. */
+    /**
+     * The refresh timer's work: a new ad for the same placement takes the shown one's place once
+     * it has loaded.
+     */
     void refresh() {
+        refreshing = true;
         doLoad(placementId);
-        doShow();
+    }
+
+    @Override
+    public void onLoad(boolean success, String msg) {
+        super.onLoad(success, msg);
+        if (refreshing) {
+            refreshing = false;
+            // A failed refresh keeps the shown ad and tries again after the next interval.
+            if (success) {
+                doShow();
+            } else {
+                refreshTask.start();
+            }
+        }
     }
 
     @Override

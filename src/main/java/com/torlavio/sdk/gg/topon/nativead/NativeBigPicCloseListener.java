@@ -3,7 +3,7 @@ package com.torlavio.sdk.gg.topon.nativead;
 import android.view.View;
 
 /**
- * Click handler for the big picture layout's own close button. It reports the hide through onHide.
+ * Click handler for the big picture layout's own close button. It hides the ad, which reports onHide.
  */
 class NativeBigPicCloseListener implements View.OnClickListener {
     final NativeBigPicAd bigPicAd;
@@ -15,6 +15,6 @@ class NativeBigPicCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        bigPicAd.onHide();
+        bigPicAd.hide();
     }
 }

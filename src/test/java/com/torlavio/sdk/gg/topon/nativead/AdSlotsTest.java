@@ -22,12 +22,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.anythink.nativead.api.ATNativeImageView;
+import com.anythink.nativead.api.ATNativeMaterial;
+import com.anythink.nativead.api.NativeAd;
 import com.fentario.wac2.android.full.Main;
 import com.fentario.wac2.android.full.R;
 import com.obnetia.NativeInterface;
 import com.torlavio.sdk.gg.MARGgPlatform;
 import com.torlavio.sdk.gg.topon.BaseAd2;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -60,14 +63,20 @@ public class AdSlotsTest {
         return logs("MARSDK-AD").stream().filter(m -> m.startsWith(report)).count();
     }
 
-    static void idle(long seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(seconds));
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     static void clickAdClose(View adView) {
         ArrayList<View> found = new ArrayList<>();
         adView.findViewsWithText(found, "close ad", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         found.get(0).performClick();
+    }
+
+    @After
+    public void resetStandIns() {
+        NativeAd.setTemplateAds(false);
+        ATNativeMaterial.setMediaViews(false);
     }
 
     @Test
@@ -143,25 +152,37 @@ public class AdSlotsTest {
         assertEquals("Title nb1", ((TextView) adView.findViewById(R.id.mar_banner_title)).getText().toString());
         assertEquals("Description nb1", ((TextView) adView.findViewById(R.id.mar_banner_desc)).getText().toString());
         assertTrue(((AnimationDrawable) adView.findViewById(R.id.mar_banner_streamer).getBackground()).isRunning());
+        idle(0);
+        View bar = (View) adView.findViewById(R.id.mar_banner_img).getParent();
+        assertEquals(64, bar.getHeight());
+        assertEquals(adView.getHeight() - 64, bar.getTop());
 
         idle(29_000);
         assertEquals(1, reports("NativeBannerAd onShow true"));
         idle(1_500);
         assertEquals(2, reports("NativeBannerAd onShow true"));
+        assertEquals(2, reports("NativeBannerAd onLoad true"));
         controller.pause();
         idle(60_000);
         assertEquals(2, reports("NativeBannerAd onShow true"));
+        // PauseResumeCallback reads the wall clock: the pause began 12 s ago, so 18 s remain.
+        ad.refreshTask.pausedAt -= 12_000;
         controller.resume();
-        idle(29_000);
+        idle(17_500);
         assertEquals(2, reports("NativeBannerAd onShow true"));
-        idle(1_500);
+        idle(1_000);
         assertEquals(3, reports("NativeBannerAd onShow true"));
+        controller.pause();
+        ad.refreshTask.pausedAt -= 60_000;
+        controller.resume();
+        idle(0);
+        assertEquals(4, reports("NativeBannerAd onShow true"));
 
         adView = last(main);
         adView.findViewById(R.id.mar_banner_close).performClick();
         assertNull(adView.getParent());
         idle(60_000);
-        assertEquals(3, reports("NativeBannerAd onShow true"));
+        assertEquals(4, reports("NativeBannerAd onShow true"));
 
         new NativeNetworkListener(ad).onNativeAdLoaded();
         assertEquals(1, reports("NativeBannerAd onLoad false"));
@@ -177,7 +198,12 @@ public class AdSlotsTest {
         assertTrue(imageArea.getChildAt(0) instanceof ATNativeImageView);
         adView.findViewById(R.id.mar_bigpic_close_btn).performClick();
         assertEquals(1, reports("NativeBigPicAd onHide"));
-        imageArea.performClick();
+        assertNull(adView.getParent());
+
+        ad.load("big1");
+        ad.show();
+        adView = last(main);
+        adView.findViewById(R.id.ad_img_area).performClick();
         assertEquals(1, reports("NativeBigPicAd onClick"));
         assertNull(adView.getParent());
     }
@@ -191,9 +217,11 @@ public class AdSlotsTest {
         ad.floatIconPosY = 0.25;
         ad.show();
         View adView = last(main);
-        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) adView.getLayoutParams();
-        assertEquals(540, params.leftMargin);
-        assertEquals(480, params.topMargin);
+        idle(0);
+        View box = (View) adView.findViewById(R.id.mar_icon_close_btn).getParent();
+        assertEquals(540, adView.getLeft() + box.getLeft());
+        assertEquals(480, adView.getTop() + box.getTop());
+        assertEquals(80, box.getHeight());
         adView.findViewById(R.id.mar_icon_close_btn).performClick();
         assertNull(adView.getParent());
 
@@ -257,5 +285,24 @@ public class AdSlotsTest {
         adView = last(main);
         adView.findViewById(R.id.mar_splash_close).performClick();
         assertNull(adView.getParent());
+    }
+
+    @Test
+    public void templateAdsRenderThemselvesAndMediaViewsFillTheImageAreas() {
+        Main main = start().get();
+        NativeAd.setTemplateAds(true);
+        for (BaseAd2 ad : new BaseAd2[]{new NativeBannerAd(), new NativeBigPicAd(), new NativeIconAd(), new NativeInterAd(), new NativeSplashAd()}) {
+            loaded(ad, "tpl").show();
+            assertEquals("Title tpl", ((TextView) ((ViewGroup) last(main)).getChildAt(0)).getText().toString());
+        }
+
+        NativeAd.setTemplateAds(false);
+        ATNativeMaterial.setMediaViews(true);
+        BaseAd2[] ads = {new NativeBigPicAd(), new NativeIconAd(), new NativeInterAd(), new NativeSplashAd()};
+        int[] areas = {R.id.ad_img_area, R.id.ad_icon_img_area, R.id.mar_custom_ad_image_area, R.id.mar_splash_img};
+        for (int i = 0; i < ads.length; i++) {
+            loaded(ads[i], "media").show();
+            assertEquals(View.class, ((ViewGroup) last(main).findViewById(areas[i])).getChildAt(0).getClass());
+        }
     }
 }
