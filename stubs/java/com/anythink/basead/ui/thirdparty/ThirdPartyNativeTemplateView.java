@@ -22,11 +22,7 @@ public class ThirdPartyNativeTemplateView extends BaseMediaATView implements Mix
     public void init(int width, int height, String bg) {
         mediaViewWidth = width;
         mediaViewHeight = height;
-        android.widget.TextView close = new android.widget.TextView(getContext());
-        close.setText("×");
-        close.setContentDescription("close ad");
-        close.setOnClickListener(v -> closeListener.onClickCloseView());
-        addView(close);
+        addCloseControl(closeListener::onClickCloseView);
     }
 
     public int getMediaViewWidth() { return mediaViewWidth; }

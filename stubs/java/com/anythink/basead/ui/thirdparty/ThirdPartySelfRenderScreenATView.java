@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK: a mix ad shown in the app's own (mediation) view, which init puts inside.
+// Stand-in for the ad SDK: a mix ad shown in the app's own (mediation) view, which init puts inside;
+// a click on that view is reported as a click to the event listener that was set.
 package com.anythink.basead.ui.thirdparty;
 
 import android.content.Context;
@@ -26,6 +27,11 @@ public class ThirdPartySelfRenderScreenATView extends FrameLayout implements Mix
     }
 
     public void init() {
+        mediationView.setOnClickListener(v -> {
+            if (eventListener != null) {
+                eventListener.onAdClicked(v);
+            }
+        });
         addView(mediationView);
     }
 }

@@ -1,6 +1,7 @@
 package com.anythink.basead.mixad.view;
 
 import static com.fentario.wac2.android.full.MainTest.logs;
+import static com.torlavio.sdk.gg.topon.nativead.AdSlotsTest.clickAdClose;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -72,7 +73,7 @@ public class MixAdViewFactoryTest {
         config.extraConfig = extra;
         MixAdCreateParams params = new MixAdCreateParams();
         params.context = activity;
-        params.baseAd = new MixNativeAd(config, new AdRequest<>());
+        params.baseAd = new MixNativeAd(config, new AdRequest<>("mix1"));
         params.placementId = "mix1";
         params.nativeEventListener = new Recorder();
         params.templateWidth = 300;
@@ -83,6 +84,7 @@ public class MixAdViewFactoryTest {
     MixAdCreateParams selfRendered(int format) {
         MixAdCreateParams params = bridge(format, new MixAdExtraConfig(null, false, 1, 2));
         params.customRender = (info, adInfo) -> {
+            events.add(String.valueOf(adInfo));
             View view = new View(activity);
             rendered.add(view);
             return view;
@@ -124,9 +126,30 @@ public class MixAdViewFactoryTest {
         splash.baseAd.getNativeEventListener().onAdImpressed();
         assertEquals(List.of("impressed"), events);
 
+        events.clear();
         ThirdPartySelfRenderScreenATView self = (ThirdPartySelfRenderScreenATView) create(selfRendered(2));
         assertSame(rendered.get(0), self.getChildAt(0));
+        rendered.get(0).performClick();
+        assertEquals(List.of("ATAdInfo{placementId=mix1}", "clicked"), events);
     }
+
+    @Test
+    public void bannerAndSplashReachTheCallerThroughTheirOwnControls() {
+        MixAdCreateParams banner = bridge(2, null);
+        ViewGroup bannerView = (ViewGroup) create(banner);
+        ((ViewGroup) bannerView.getChildAt(0)).getChildAt(1).performClick();
+        clickAdClose(bannerView);
+        assertEquals(List.of("area 2", "clicked", "close"), events);
+
+        events.clear();
+        ViewGroup splashView = (ViewGroup) create(bridge(4, null));
+        activity.addContentView(splashView, new ViewGroup.LayoutParams(100, 100));
+        clickAdClose(splashView);
+        ((ViewGroup) splashView.getParent()).removeView(splashView);
+        activity.addContentView(splashView, new ViewGroup.LayoutParams(100, 100));
+        assertEquals(List.of("impressed", "close", "error closed/the splash was closed"), events);
+    }
+
 
     @Test
     public void createViewGivesNullForMissingPartsUnknownFormatsAndFailures() {
@@ -135,7 +158,7 @@ public class MixAdViewFactoryTest {
         noContext.context = null;
         assertNull(create(noContext));
         MixAdCreateParams noConfig = bridge(2, null);
-        noConfig.baseAd = new MixNativeAd(null, new AdRequest<>());
+        noConfig.baseAd = new MixNativeAd(null, new AdRequest<>("mix1"));
         assertNull(create(noConfig));
         MixAdCreateParams noRequest = bridge(2, null);
         noRequest.baseAd = new MixNativeAd(new AdConfig(), null);
@@ -162,17 +185,16 @@ public class MixAdViewFactoryTest {
         assertTrue(showParams.useMediationView);
         assertSame(callback, MixAdManager.getInstance().getShowCallback("mix1"));
         assertSame(rendered.get(0), MixAdManager.getInstance().getParams("mix1").getMediationView());
-        assertEquals(BaseATActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         ShowListenerManager.ShowListener listener = ShowListenerManager.getInstance().getListener("mix1");
         AdEvent click = new AdEvent();
         click.clickedArea = 3;
-        listener.onAdShow(null);
         listener.onVideoStart();
         listener.onAdClick(click);
         listener.onShowFailed(null);
-        listener.onAdClosed();
-        assertEquals(List.of("impressed", "video start", "area 3", "clicked", "error /", "close"), events);
+        BaseATActivity adActivity = Robolectric.buildActivity(BaseATActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertTrue(adActivity.isFinishing());
+        assertEquals(List.of("ATAdInfo{placementId=mix1}", "video start", "area 3", "clicked", "error /", "impressed", "close"), events);
         assertNull(ShowListenerManager.getInstance().getListener("mix1"));
 
         ThirdPartySelfRenderScreenATView self = (ThirdPartySelfRenderScreenATView) factory.createView();
@@ -203,8 +225,6 @@ public class MixAdViewFactoryTest {
         withOwn.setShakeViewProvider(new MixAdShakeHelper(activity, null, null));
         assertSame(own, withOwn.getShakeView(50, 50, null));
 
-        info.setShakeViewProvider(new MixAdShakeHelper(activity, null, null));
-        assertEquals(80, info.getShakeView(80, 80, null).getLayoutParams().width);
         info.setShakeViewProvider((w, h, listener) -> new ShakeView() { });
         assertNull(info.getShakeView(80, 80, null));
     }

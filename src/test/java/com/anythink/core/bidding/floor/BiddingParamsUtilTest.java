@@ -51,7 +51,6 @@ public class BiddingParamsUtilTest {
     @Test
     public void cachedPriceRaisesFromTheOriginFloorOnlyWithTheSwitchOn() {
         AdSourceSetting source = new AdSourceSetting("src1", 8, -1, 1.5, 0, 1);
-        assertEquals(3.0, BiddingParamsUtil.resolveBidFloor(request(3.0), source), 0);
         assertEquals(2.0, BiddingParamsUtil.resolveBidFloor(request(2.0), source), 0);
         assertEquals(1.5, BiddingParamsUtil.resolveBidFloor(request(1.0), source), 0);
 

@@ -67,7 +67,7 @@ public class AdSlotsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    static void clickAdClose(View adView) {
+    public static void clickAdClose(View adView) {
         ArrayList<View> found = new ArrayList<>();
         adView.findViewsWithText(found, "close ad", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         found.get(0).performClick();
