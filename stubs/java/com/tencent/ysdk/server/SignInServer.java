@@ -1,5 +1,6 @@
 // Stand-in for the sign-in SDK's server: a small HTTP server on 127.0.0.1 that answers the paths
-// the shell's requests use, from what each request sends. Guests it creates are kept in memory.
+// the shell's requests use, from what each request sends. Guests it creates and the SMS codes a
+// test registers are kept in memory.
 package com.tencent.ysdk.server;
 
 import android.util.Log;
@@ -23,6 +24,7 @@ import java.util.UUID;
 
 public class SignInServer {
     private final Map<String, JSONObject> guests = new HashMap<>();
+    private final Map<String, String> smsCodes = new HashMap<>();
     private HttpServer server;
     private boolean realNameMissing;
 
@@ -47,6 +49,11 @@ public class SignInServer {
         this.realNameMissing = realNameMissing;
     }
 
+    /** A test's own call: the SMS code that the server sent to phone, the only code it accepts for it. */
+    public synchronized void registerSmsCode(String phone, String code) {
+        smsCodes.put(phone, code);
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
         String path = exchange.getRequestURI().getPath();
@@ -69,15 +76,17 @@ public class SignInServer {
             case "/auth/guest_login":
                 return guestLogin(query);
             case "/hope/judgeTiming":
-                return ok().put("factType", query.get("factType")).put("duration", query.get("duration"));
+                return empty(query.get("openid")) || empty(query.get("token")) ? fail(2001, "invalid token")
+                        : ok().put("factType", query.get("factType")).put("duration", query.get("duration"));
             case "/auth/wx_scan_code_login":
                 return wxScanLogin(query);
             case "/auth/phone_oauth":
                 return empty(query.get("token")) ? fail(2001, "invalid token") : ok().put("phone", query.get("data"));
             case "/auth/verify_sms_code":
+                String phone = query.get("phone");
                 String code = query.get("sms_code");
-                return code == null || !code.matches("\\d{6}") ? fail(2002, "wrong sms code")
-                        : ok().put("data", "verified:" + query.get("phone") + ":" + sha1(query.get("phone") + code));
+                return empty(phone) || code == null || !code.equals(smsCodes.get(phone)) ? fail(2002, "wrong sms code")
+                        : ok().put("data", "verified:" + phone + ":" + sha1(phone + code));
             default:
                 return null;
         }

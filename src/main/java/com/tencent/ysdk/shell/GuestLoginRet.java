@@ -40,5 +40,10 @@ public class GuestLoginRet extends UserLoginRet {
         pf_key = result.pfKey;
         regChannel = result.regChannel;
         userType = result.userType;
+        // The stored record keeps its creation time, so saving it again does not stamp a new one.
+        GuestLoginRet stored = GuestUserDao.queryLatestUser();
+        if (stored.open_id.equals(open_id)) {
+            create_timestamp = stored.create_timestamp;
+        }
     }
 }

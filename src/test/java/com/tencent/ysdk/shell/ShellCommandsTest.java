@@ -145,16 +145,10 @@ public class ShellCommandsTest {
     }
 
     @Test
-    public void msgBoxCallsReachTheRegisteredModuleOnly() {
+    public void msgBoxShowsAndHidesOnceTheShellIsInitialised() {
         MsgItem item = new MsgItem();
         item.title = "Notice";
         item.content = "Server maintenance";
-        MsgBoxApi.getInstance().showMsgBoxObj(item);
-        MsgBoxApi.getInstance().showMsgBoxObj("ext");
-        MsgBoxApi.getInstance().hideMsgBox();
-        assertNull(ShadowDialog.getLatestDialog());
-
-        ModuleManager.getInstance().registerModule("msgBox", new MsgBoxModule());
         MsgBoxApi.getInstance().showMsgBoxObj(item);
         AlertDialog shown = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(shown.isShowing());

@@ -96,11 +96,14 @@ public class SignInShellTest {
         assertFalse(first.token.get(0).value.isEmpty());
         assertEquals(first.open_id, GuestUserDao.queryLatestUser().open_id);
         assertEquals("10000144", GuestUserDao.queryLatestUser().getRegChannel());
+        long created = GuestUserDao.queryLatestUser().create_timestamp;
 
+        Thread.sleep(5);
         loginModule().login();
         UserLoginRet second = next();
         assertEquals(first.open_id, second.open_id);
         assertEquals(first.token.get(0).value, second.token.get(0).value);
+        assertEquals(created, GuestUserDao.queryLatestUser().create_timestamp);
     }
 
     @Test
@@ -188,6 +191,12 @@ public class SignInShellTest {
         JudgeTimingResponse answer = next();
         assertEquals(0, answer.ret);
 
+        params.token = "";
+        HttpRequestDispatcher.getInstance().dispatch(new JudgeTimingRequest(params, callback));
+        JudgeTimingResponse refused = next();
+        assertEquals(1, refused.ret);
+        assertEquals(2001, refused.flag);
+
         server.stop();
         HttpRequestDispatcher.getInstance().dispatch(request);
         JudgeTimingResponse failed = next();
@@ -237,6 +246,7 @@ public class SignInShellTest {
             public void onSuccess(PhoneVerifyResult result) { answers.add(result); }
             public void onFail(int code, int flag, String msg) { answers.add(code + "/" + flag + "/" + msg); }
         };
+        server.registerSmsCode("13800000000", "123456");
         new PhoneVerifySmsCodePresenter(view).verifySmsCode("13800000000", "123456", "tok", "ext");
         PhoneVerifyResult result = next();
         assertEquals("10", result.getType());
@@ -245,7 +255,9 @@ public class SignInShellTest {
         assertEquals("tok", result.getToken());
         assertEquals("ext", result.getExtra());
         assertTrue(result.getVerifyData().startsWith("verified:13800000000:"));
-        new PhoneVerifySmsCodePresenter(view).verifySmsCode("13800000000", "12", "tok", "ext");
+        new PhoneVerifySmsCodePresenter(view).verifySmsCode("13800000000", "654321", "tok", "ext");
+        assertEquals("1/2002/wrong sms code", next());
+        new PhoneVerifySmsCodePresenter(view).verifySmsCode("", "123456", "tok", "ext");
         assertEquals("1/2002/wrong sms code", next());
     }
 }

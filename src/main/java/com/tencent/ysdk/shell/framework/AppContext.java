@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.HandlerThread;
 import android.os.Looper;
 
+import com.tencent.ysdk.shell.ModuleManager;
+import com.tencent.ysdk.shell.MsgBoxModule;
 import com.tencent.ysdk.shell.TextUtil;
 
 import java.util.HashMap;
@@ -29,12 +31,16 @@ public class AppContext {
         return instance;
     }
 
-    /** Called by whoever starts the shell, with the game activity and the ids the channel gives. */
+    /**
+     * Called by whoever starts the shell, with the game activity and the ids the channel gives. It
+     * registers the shell's message box module.
+     */
     public void init(Activity activity, String channelId, String offerId) {
         this.activity = activity;
         this.context = activity.getApplicationContext();
         this.channelId = channelId;
         this.offerId = offerId;
+        ModuleManager.getInstance().registerModule("msgBox", new MsgBoxModule());
     }
 
     /** The setting for the server's base address. */
