@@ -15,7 +15,6 @@ public class BaseATActivity extends Activity {
     public static void start(Activity activity, AdShowParams showParams) {
         Intent intent = new Intent(activity, BaseATActivity.class);
         intent.putExtra("placementId", showParams.placementId);
-        intent.putExtra("useMediationView", showParams.useMediationView);
         activity.startActivity(intent);
     }
 

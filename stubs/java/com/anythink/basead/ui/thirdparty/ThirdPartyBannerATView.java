@@ -29,9 +29,7 @@ public class ThirdPartyBannerATView extends BaseMediaATView implements MixAdView
             int area = i + 1;
             areas[i].setOnClickListener(v -> {
                 clickedArea = area;
-                if (baseAd.getNativeEventListener() != null) {
-                    baseAd.getNativeEventListener().onAdClicked(v);
-                }
+                baseAd.getNativeEventListener().onAdClicked(v);
             });
             content.addView(areas[i]);
         }

@@ -35,7 +35,7 @@ public class ThirdPartySplashATView extends BaseMediaATView implements MixAdView
         super.onAttachedToWindow();
         if (closed) {
             listener.onShowFailed(new AdError("closed", "the splash was closed"));
-        } else if (baseAd.getNativeEventListener() != null) {
+        } else {
             baseAd.getNativeEventListener().onAdImpressed();
         }
     }
