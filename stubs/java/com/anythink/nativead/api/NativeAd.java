@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK: one loaded native ad. prepare reports its show and makes each
 // registered click view report a click; it also adds the ad's own close button, which reports
 // through the dislike listener. After a test's setTemplateAds(true), ads are template ads that
-// render a plain view of their own title.
+// render a plain view of their own title, which reports a click.
 package com.anythink.nativead.api;
 
 import android.util.Log;
@@ -36,6 +36,9 @@ public class NativeAd {
         if (customView == null) {
             TextView title = new TextView(view.getContext());
             title.setText(getAdMaterial().getTitle());
+            title.setOnClickListener(v -> {
+                if (eventListener != null) eventListener.onAdClicked(view, adInfo);
+            });
             view.addView(title);
         } else if (customView.getParent() != view) {
             view.addView(customView);

@@ -223,6 +223,8 @@ public class NativeBannerAd extends BaseAd2 {
         // through renderLayout.
         if (nativeAd.isNativeExpress()) {
             Log.e("MARSDK-AD", "NativeBigAd: This is native template ad.");
+            nativeAd.setNativeEventListener(new NativeEventListener(this));
+            nativeAd.setDislikeCallbackListener(new NativeDislikeListener(this));
             nativeAd.renderAdContainer(adView, null);
             nativeAd.prepare(adView, prepareInfo);
         } else {

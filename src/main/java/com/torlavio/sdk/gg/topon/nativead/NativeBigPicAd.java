@@ -161,6 +161,8 @@ public class NativeBigPicAd extends BaseAd2 {
         // Template ads need no custom layout, so only self-rendered ads go through renderLayout.
         if (nativeAd.isNativeExpress()) {
             Log.e("MARSDK-AD", "NativeBigAd: This is native template ad.");
+            nativeAd.setNativeEventListener(new NativeBigPicEventListener(this));
+            nativeAd.setDislikeCallbackListener(new NativeBigPicDislikeListener(this));
             nativeAd.renderAdContainer(adView, null);
             nativeAd.prepare(adView, prepareInfo);
         } else {

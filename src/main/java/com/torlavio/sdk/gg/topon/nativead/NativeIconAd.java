@@ -175,6 +175,8 @@ protected void doShow(){
         // Template ads draw themselves, and renderLayout runs only for self-rendered ads.
         if(this.nativeAd.isNativeExpress()){
         Log.e("MARSDK-AD","NativeBigAd: This is native template ad.");
+        this.nativeAd.setNativeEventListener(new NativeIconEventListener(this));
+        this.nativeAd.setDislikeCallbackListener(new NativeIconDislikeListener(this));
         this.nativeAd.renderAdContainer(adView,null);
         this.nativeAd.prepare(adView,prepareInfo);
         }else{

@@ -63,6 +63,8 @@ public class NativeInterAd extends BaseAd2 {
         // nativeAd must already be set here; unlike renderAd, this path has no null check.
         if (nativeAd.isNativeExpress()) {
             Log.e("MARSDK-AD", "NativeBigAd: This is native template ad.");
+            nativeAd.setNativeEventListener(new NativeIntersEventListener(this));
+            nativeAd.setDislikeCallbackListener(new NativeIntersDislikeListener(this));
             nativeAd.renderAdContainer(adView, null);
             nativeAd.prepare(adView, prepareInfo);
         } else {

@@ -143,6 +143,7 @@ public class NativeSplashAd extends BaseAd2 {
         // The countdown is reset on every show, so each splash counts five seconds again. The
         // first tick runs after one second.
         countdown = 5;
+        handler.removeCallbacks(countdownTask);
         handler.postDelayed(countdownTask, 1000);
     }
     /**
@@ -251,7 +252,7 @@ public class NativeSplashAd extends BaseAd2 {
             ((AnimationDrawable) adCTA.getBackground()).start();
         }
 
-        if (nativeMaterial.getCallToActionText() != null) {
+        if (adCTA != null && nativeMaterial.getCallToActionText() != null) {
 
             adCTA.setText(nativeMaterial.getCallToActionText());
         }
@@ -329,9 +330,10 @@ public class NativeSplashAd extends BaseAd2 {
 
     @Override
     protected void doHide() {
-        // onHide is reported first. The view is then set to GONE and detached, and a later show
-        // builds a fresh one.
+        // The pending countdown tick is dropped and onHide is reported. The view is then set to
+        // GONE and detached, and a later show builds a fresh one.
         super.doHide();
+        handler.removeCallbacks(countdownTask);
         onHide();
         if (adView != null) {
             adView.setVisibility(View.GONE);

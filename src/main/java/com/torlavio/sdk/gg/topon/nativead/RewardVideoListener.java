@@ -48,7 +48,7 @@ class RewardVideoListener implements ATRewardVideoListener {
         Log.e("MARSDK-AD", "onRewardedVideoAdPlayFailed:");
         // A failed play is reported both through onShow and onResult and as "0" under result code
         // 100.
-        rewardAd.onShow(false,atAdInfo.toString());
+        rewardAd.onShow(false,adError.toString());
         rewardAd.onResult(false);
 
         MARSDK.getInstance().onResult(100,"0");

@@ -282,9 +282,18 @@ public class AdSlotsTest {
 
         ad.load("splash1");
         ad.show();
+        ad.load("splash1");
+        ad.show();
+        idle(2_500);
+        ad.load("splash1");
+        ad.show();
         adView = last(main);
+        idle(4_000);
+        assertNotNull(adView.getParent());
         adView.findViewById(R.id.mar_splash_close).performClick();
         assertNull(adView.getParent());
+        idle(5_000);
+        assertEquals(2, reports("NativeSplashAd onHide"));
     }
 
     @Test
@@ -293,8 +302,18 @@ public class AdSlotsTest {
         NativeAd.setTemplateAds(true);
         for (BaseAd2 ad : new BaseAd2[]{new NativeBannerAd(), new NativeBigPicAd(), new NativeIconAd(), new NativeInterAd(), new NativeSplashAd()}) {
             loaded(ad, "tpl").show();
-            assertEquals("Title tpl", ((TextView) ((ViewGroup) last(main)).getChildAt(0)).getText().toString());
+            View adView = last(main);
+            assertEquals("Title tpl", ((TextView) ((ViewGroup) adView).getChildAt(0)).getText().toString());
+            if (!(ad instanceof NativeSplashAd)) {
+                clickAdClose(adView);
+                assertNull(adView.getParent());
+            }
         }
+        loaded(new NativeInterAd(), "tpl").show();
+        View adView = last(main);
+        ((ViewGroup) adView).getChildAt(0).performClick();
+        assertEquals(1, reports("NativeInterAd onClick"));
+        assertNull(adView.getParent());
 
         NativeAd.setTemplateAds(false);
         ATNativeMaterial.setMediaViews(true);
