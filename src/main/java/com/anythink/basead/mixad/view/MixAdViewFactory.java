@@ -373,9 +373,8 @@ public class MixAdViewFactory implements MixAdViewProvider {
 
         if (mixAdParams != null) {
             AdConfig adConfig = mixAdParams.getAdConfig();
-            // Same check as tryRenderMediationView. A null config throws here, because show has no
-            // catch.
-            if (adConfig.extraConfig instanceof MixAdExtraConfig && !((MixAdExtraConfig) adConfig.extraConfig).isSdkRender()) {
+            // Same check as tryRenderMediationView. A null config finds no mediation view.
+            if (adConfig != null && adConfig.extraConfig instanceof MixAdExtraConfig && !((MixAdExtraConfig) adConfig.extraConfig).isSdkRender()) {
                 ATNativeAdInfo adInfo = mixAdParams.getNativeAdInfo();
                 if (adInfo instanceof InnerNativeAdInfo) {
                     InnerNativeAdInfo nativeAdInfo = (InnerNativeAdInfo) adInfo;
@@ -490,7 +489,7 @@ public class MixAdViewFactory implements MixAdViewProvider {
         }
 
         AdConfig adConfig = params.getAdConfig();
-        if (adConfig.extraConfig instanceof MixAdExtraConfig && !((MixAdExtraConfig) adConfig.extraConfig).isSdkRender()) {
+        if (adConfig != null && adConfig.extraConfig instanceof MixAdExtraConfig && !((MixAdExtraConfig) adConfig.extraConfig).isSdkRender()) {
             ATNativeAdInfo adInfo = params.getNativeAdInfo();
             if (adInfo instanceof InnerNativeAdInfo) {
                 InnerNativeAdInfo nativeAdInfo = (InnerNativeAdInfo) adInfo;

@@ -206,6 +206,12 @@ public class MixAdViewFactoryTest {
         new MixAdViewFactory((MixAdParams) null).show(activity, showParams, callback);
         assertNull(MixAdManager.getInstance().getShowCallback("mix2"));
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        MixAdCreateParams noConfig = selfRendered(3);
+        noConfig.baseAd = new MixNativeAd(null, new AdRequest<>("mix3"));
+        showParams.placementId = "mix3";
+        new MixAdViewFactory(noConfig).show(activity, showParams, callback);
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
