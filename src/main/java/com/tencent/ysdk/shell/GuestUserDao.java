@@ -128,7 +128,8 @@ public class GuestUserDao extends BaseDao {
 
     /**
      * A null where clause applies to every row. pf, pf_key and regc are cleared and is_active is
-     * set to 0, while open_id and create_at are kept.
+     * set to 0, while open_id, create_at and update_at are kept, so queryLatestUser still finds the
+     * most recently used user.
      */
     public static int clearUserLoginInfo()
     {
@@ -138,8 +139,6 @@ public class GuestUserDao extends BaseDao {
         contentValues.put("pf_key", "");
         contentValues.put("is_active", 0);
         contentValues.put("regc", "");
-        // update_at is moved to now, so cleared rows still rank as most recent in queryLatestUser.
-        contentValues.put("update_at", System.currentTimeMillis());
 
         String whereClause = null;
         String[] whereArgs = null;
