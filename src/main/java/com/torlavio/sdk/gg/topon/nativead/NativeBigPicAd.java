@@ -82,20 +82,18 @@ public class NativeBigPicAd extends BaseAd2 {
         // 开始动画
         animationDrawable.start();
         List<View> clickViewList = new ArrayList<>();
-        View imgView;
         ViewGroup imgViewGroup = (ViewGroup) findViewByName(v, "ad_img_area", nativeAdView);
         // The slot is cleared so that only one media or image view ends up in it.
         imgViewGroup.removeAllViews();
         // The slot has not been laid out yet right after inflation, so the width passed here is 0.
         View adMediaView = nativeMaterial.getAdMediaView(imgViewGroup, imgViewGroup.getWidth());
         if (adMediaView != null) {
-            imgView = adMediaView;
             // A view that still has a parent cannot be added again, because addView throws.
-            if (imgView.getParent() != null) {
-                ((ViewGroup) imgView.getParent()).removeView(imgView);
+            if (adMediaView.getParent() != null) {
+                ((ViewGroup) adMediaView.getParent()).removeView(adMediaView);
             }
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            imgViewGroup.addView(imgView, layoutParams);
+            imgViewGroup.addView(adMediaView, layoutParams);
         } else {
             // With no media view, the main image URL is shown through the SDK's image view.
             ATNativeImageView imageView = new ATNativeImageView(activity);
@@ -170,7 +168,7 @@ public class NativeBigPicAd extends BaseAd2 {
             renderLayout(MARSDK.getInstance().getContext(), adView);
         }
 
-        android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.gravity = Gravity.BOTTOM;
 

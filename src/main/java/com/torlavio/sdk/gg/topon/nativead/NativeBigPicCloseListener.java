@@ -9,8 +9,8 @@ class NativeBigPicCloseListener implements View.OnClickListener {
     final NativeBigPicAd bigPicAd;
 
 
-    NativeBigPicCloseListener(NativeBigPicAd bigad) {
-        this.bigPicAd = bigad;
+    NativeBigPicCloseListener(NativeBigPicAd nativeBigPicAd) {
+        this.bigPicAd = nativeBigPicAd;
     }
 
     @Override

@@ -15,8 +15,8 @@ class NativeBigPicDislikeListener extends ATNativeDislikeListener {
     final NativeBigPicAd bigPicAd;
 
 
-    NativeBigPicDislikeListener(NativeBigPicAd bigad) {
-        this.bigPicAd = bigad;
+    NativeBigPicDislikeListener(NativeBigPicAd nativeBigPicAd) {
+        this.bigPicAd = nativeBigPicAd;
     }
 
     @Override

@@ -13,8 +13,8 @@ class NativeBigPicEventListener implements ATNativeEventListener {
 
     final NativeBigPicAd bigPicAd;
 
-    NativeBigPicEventListener(NativeBigPicAd bigad) {
-        this.bigPicAd = bigad;
+    NativeBigPicEventListener(NativeBigPicAd nativeBigPicAd) {
+        this.bigPicAd = nativeBigPicAd;
     }
 
     @Override

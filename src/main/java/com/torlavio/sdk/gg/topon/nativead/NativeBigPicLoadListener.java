@@ -2,7 +2,6 @@ package com.torlavio.sdk.gg.topon.nativead;
 
 import android.util.Log;
 
-import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
 import com.anythink.nativead.api.ATNativeNetworkListener;
 
@@ -32,10 +31,9 @@ class NativeBigPicLoadListener implements ATNativeNetworkListener {
             // with no message.
             this.bigPicAd.onLoad(false, null);
         } else {
-            ATAdInfo atAdInfo = this.bigPicAd.nativeAd.getAdInfo();
             // Ad info is set before onLoad(true), so it is available to whatever reacts to the
             // load.
-            this.bigPicAd.setAdInfo(atAdInfo);
+            this.bigPicAd.setAdInfo(this.bigPicAd.nativeAd.getAdInfo());
             this.bigPicAd.onLoad(true, null);
         }
     }

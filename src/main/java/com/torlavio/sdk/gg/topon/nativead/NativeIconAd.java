@@ -87,20 +87,18 @@ public class NativeIconAd extends BaseAd2 {
         // 开始动画
         animationDrawable.start();
         List<View> clickViewList = new ArrayList<>();
-        View imgView;
         ViewGroup imgViewGroup = (ViewGroup) findViewByName(v, "ad_icon_img_area", nativeAdView);
         imgViewGroup.removeAllViews();
         // The slot has not been measured yet, so the width passed is 0 here.
         View adMediaView = nativeMaterial.getAdMediaView(imgViewGroup, imgViewGroup.getWidth());
         if (adMediaView != null) {
-            imgView = adMediaView;
             // The media view is detached from any old parent first, because addView throws for a
             // view that still has one.
-            if (imgView.getParent() != null) {
-                ((ViewGroup) imgView.getParent()).removeView(imgView);
+            if (adMediaView.getParent() != null) {
+                ((ViewGroup) adMediaView.getParent()).removeView(adMediaView);
             }
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            imgViewGroup.addView(imgView, layoutParams);
+            imgViewGroup.addView(adMediaView, layoutParams);
         } else {
             ATNativeImageView imageView = new ATNativeImageView(activity);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT );
@@ -121,8 +119,7 @@ private double[] computePosition(double x, double y){
         // x and y are fractions of the display size. On 1080x1920, x=0.5 and y=0.25 give 540 and
         // 480 pixels.
         Application application = MARSDK.getInstance().getApplication();
-        Context context = MARSDK.getInstance().getContext();
-        WindowManager wm = (WindowManager) application.getSystemService(context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) application.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
         int width = dm.widthPixels;

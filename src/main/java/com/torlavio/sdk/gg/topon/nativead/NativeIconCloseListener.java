@@ -9,8 +9,8 @@ class NativeIconCloseListener implements View.OnClickListener {
     final NativeIconAd iconAd;
 
 
-    NativeIconCloseListener(NativeIconAd iconad) {
-        this.iconAd = iconad;
+    NativeIconCloseListener(NativeIconAd nativeIconAd) {
+        this.iconAd = nativeIconAd;
     }
 
     @Override

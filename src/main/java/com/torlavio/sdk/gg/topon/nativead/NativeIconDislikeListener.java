@@ -15,8 +15,8 @@ class NativeIconDislikeListener extends ATNativeDislikeListener {
     final NativeIconAd iconAd;
 
 
-    NativeIconDislikeListener(NativeIconAd iconad) {
-        this.iconAd = iconad;
+    NativeIconDislikeListener(NativeIconAd nativeIconAd) {
+        this.iconAd = nativeIconAd;
     }
 
     @Override

@@ -13,8 +13,8 @@ class NativeIconEventListener implements ATNativeEventListener {
 
     final NativeIconAd iconAd;
 
-    NativeIconEventListener(NativeIconAd iconad) {
-        this.iconAd = iconad;
+    NativeIconEventListener(NativeIconAd nativeIconAd) {
+        this.iconAd = nativeIconAd;
     }
 
     @Override

@@ -12,8 +12,8 @@ class NativeIconLoadListener implements ATNativeNetworkListener {
 
     final NativeIconAd iconAd;
 
-    NativeIconLoadListener(NativeIconAd iconad) {
-        this.iconAd = iconad;
+    NativeIconLoadListener(NativeIconAd nativeIconAd) {
+        this.iconAd = nativeIconAd;
     }
 
     @Override

@@ -147,7 +147,7 @@ public class NativeInterAd extends BaseAd2 {
         animationDrawable.start();
 
 
-        List<View> clickViewList = new ArrayList();
+        List<View> clickViewList = new ArrayList<>();
         if (material.getTitle() != null) {
             titleView.setText(material.getTitle());
         }
@@ -215,7 +215,7 @@ public class NativeInterAd extends BaseAd2 {
     private int getIdResId(String idName, ATNativeAdView adView) {
         return adView.getResources().getIdentifier(idName, "id", activity.getPackageName());
     }
-    private int getMipmapId(String mN, ATNativeAdView myNativeAdView) {
-        return myNativeAdView.getResources().getIdentifier(mN, "mipmap", activity.getPackageName());
+    private int getMipmapId(String resourceName, ATNativeAdView nativeAdView) {
+        return nativeAdView.getResources().getIdentifier(resourceName, "mipmap", activity.getPackageName());
     }
 }

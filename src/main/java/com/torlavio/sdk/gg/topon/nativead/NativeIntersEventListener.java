@@ -42,7 +42,7 @@ class NativeIntersEventListener implements ATNativeEventListener {
     }
 
     @Override
-    public void onAdVideoProgress(ATNativeAdView atNativeAdView, int i) {
-        Log.i("MARSDK-AD", "native ad onAdVideoProgress:" + i);
+    public void onAdVideoProgress(ATNativeAdView atNativeAdView, int progress) {
+        Log.i("MARSDK-AD", "native ad onAdVideoProgress:" + progress);
     }
 }

@@ -26,7 +26,6 @@ import com.anythink.nativead.api.ATNativeNetworkListener;
 import com.anythink.nativead.api.ATNativePrepareExInfo;
 import com.anythink.nativead.api.NativeAd;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.torlavio.sdk.MARSDK;
 import com.torlavio.sdk.SDKTools;
 import com.torlavio.sdk.gg.topon.BaseAd2;
@@ -155,8 +154,7 @@ public class NativeSplashAd extends BaseAd2 {
         }
 
         if (nativeAd != null) {
-            final NativeAd finalAd = nativeAd;
-            finalAd.setNativeEventListener(new ATNativeEventListener() {
+            nativeAd.setNativeEventListener(new ATNativeEventListener() {
                 @Override
                 public void onAdImpressed(ATNativeAdView view, ATAdInfo adInfo) {
                     Log.i("MARSDK-AD", "native ad onAdImpressed:\n" + adInfo.toString());
@@ -173,8 +171,8 @@ public class NativeSplashAd extends BaseAd2 {
                 }
 
                 @Override
-                public void onAdVideoProgress(ATNativeAdView atNativeAdView, int i) {
-                    Log.i("MARSDK-AD", "native ad onAdVideoProgress:" + i);
+                public void onAdVideoProgress(ATNativeAdView atNativeAdView, int progress) {
+                    Log.i("MARSDK-AD", "native ad onAdVideoProgress:" + progress);
                 }
 
                 @Override
@@ -184,7 +182,7 @@ public class NativeSplashAd extends BaseAd2 {
             });
 
             // The ad's own close button hides the splash and also detaches the view it passes in.
-            finalAd.setDislikeCallbackListener(new ATNativeDislikeListener() {
+            nativeAd.setDislikeCallbackListener(new ATNativeDislikeListener() {
                 public void onAdCloseButtonClick(ATNativeAdView view, ATAdInfo atAdInfo) {
                     Log.i("MARSDK-AD", "native ad onAdCloseButtonClick");
                     hide();
@@ -194,11 +192,11 @@ public class NativeSplashAd extends BaseAd2 {
                 }
             });
 
-            LayoutInflater int_Inflater = LayoutInflater.from(activity);
+            LayoutInflater inflater = LayoutInflater.from(activity);
             // The layout and view IDs are looked up by name at runtime. The host app must
             // therefore define activity_splash_native and mar_splash_close, because getIdentifier
             // returns 0 for a missing name.
-            ViewGroup customView = (ViewGroup) int_Inflater.inflate(activity.getResources()
+            ViewGroup customView = (ViewGroup) inflater.inflate(activity.getResources()
                     .getIdentifier("activity_splash_native", "layout", activity.getPackageName()), null);
             closeButton = customView.findViewById(activity.getResources().getIdentifier("mar_splash_close", "id", activity.getPackageName()));
             closeButton.setOnClickListener(new View.OnClickListener() {
@@ -209,11 +207,11 @@ public class NativeSplashAd extends BaseAd2 {
             });
             // The order matters. The custom layout goes into adView first, bindMaterial then finds
             // its children through adView, and prepare then registers the bound views.
-            finalAd.renderAdContainer(adView, customView);
+            nativeAd.renderAdContainer(adView, customView);
             prepareInfo = new ATNativePrepareExInfo();
-            bindMaterial(adView, prepareInfo, finalAd.getAdMaterial());
+            bindMaterial(adView, prepareInfo, nativeAd.getAdMaterial());
 
-            finalAd.prepare(adView, prepareInfo);
+            nativeAd.prepare(adView, prepareInfo);
 
         }
     }
@@ -296,12 +294,12 @@ public class NativeSplashAd extends BaseAd2 {
         prepareInfo.setClickViewList(clickViewList);
     }
 
-    private void loadImageInto(Activity context, Bitmap url, ImageView into, int defResId) {
-        ((RequestBuilder) ((RequestBuilder) Glide.with(context)
-                .load(url)
-                .placeholder(defResId))
-                .error(defResId))
-                .into(into);
+    private void loadImageInto(Activity activity, Bitmap bitmap, ImageView imageView, int defaultResId) {
+        Glide.with(activity)
+                .load(bitmap)
+                .placeholder(defaultResId)
+                .error(defaultResId)
+                .into(imageView);
     }
 
     /**

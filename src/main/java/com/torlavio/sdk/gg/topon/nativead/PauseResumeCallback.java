@@ -34,8 +34,8 @@ class PauseResumeCallback extends ActivityCallbackAdapter {
             long timespanSincePaused = Calendar.getInstance().getTime().getTime() - owner.pausedAt;
             // For example, a pause of 12000 ms reschedules after 18000 ms; a pause longer than 30
             // s refreshes at once.
-            if (timespanSincePaused <= 30000L) {
-                owner.handler.postDelayed(owner.refreshRunnable, 30000L - timespanSincePaused);
+            if (timespanSincePaused <= AdRefreshTask.REFRESH_INTERVAL) {
+                owner.handler.postDelayed(owner.refreshRunnable, AdRefreshTask.REFRESH_INTERVAL - timespanSincePaused);
             } else {
                 owner.handler.postDelayed(owner.refreshRunnable, 0L);
             }
