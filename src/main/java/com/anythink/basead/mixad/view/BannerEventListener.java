@@ -51,9 +51,9 @@ final class BannerEventListener extends BaseNativeEventListener {
     }
 
     @Override
-    public void onDeeplinkCallback(boolean b) {
+    public void onDeeplinkCallback(boolean deeplinkSuccess) {
         if (listener != null) {
-            listener.onDeeplinkCallback(b);
+            listener.onDeeplinkCallback(deeplinkSuccess);
         }
     }
 

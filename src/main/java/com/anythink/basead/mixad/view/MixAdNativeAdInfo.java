@@ -24,7 +24,7 @@ public final class MixAdNativeAdInfo implements InnerNativeAdInfo {
     private ATNativeAdInfo.AdController adController;
 
     private ATNativeAdCustomRender customRender;
-    private ShakeViewProvider shakeListener;
+    private ShakeViewProvider shakeViewProvider;
 
     private BaseAd baseAd;
 
@@ -88,8 +88,8 @@ public final class MixAdNativeAdInfo implements InnerNativeAdInfo {
     }
 
     @Override
-    public final void setShakeViewProvider(ShakeViewProvider shakeListener) {
-        this.shakeListener = shakeListener;
+    public final void setShakeViewProvider(ShakeViewProvider shakeViewProvider) {
+        this.shakeViewProvider = shakeViewProvider;
     }
 
     /**
@@ -104,8 +104,8 @@ public final class MixAdNativeAdInfo implements InnerNativeAdInfo {
                 return shakeView;
             }
         }
-        if (shakeListener != null) {
-            ShakeView shakeView = shakeListener.createShakeView(w, h, listener);
+        if (shakeViewProvider != null) {
+            ShakeView shakeView = shakeViewProvider.createShakeView(w, h, listener);
             if (shakeView instanceof View) {
                 return (View) shakeView;
             }

@@ -56,35 +56,35 @@ public class MixAdViewFactory implements MixAdViewProvider {
     }
 
     /**
-     * Leaves mixAdParams null when the bridge is null or its ad is not a MixNativeAd.
+     * Leaves mixAdParams null when the create params are null or their ad is not a MixNativeAd.
      */
-    public MixAdViewFactory(MixAdCreateParams bridge) {
-        if (bridge == null) {
+    public MixAdViewFactory(MixAdCreateParams createParams) {
+        if (createParams == null) {
             return;
         }
 
-        BaseAd baseAd = bridge.getBaseAd();
+        BaseAd baseAd = createParams.getBaseAd();
         if (!(baseAd instanceof MixNativeAd)) {
             return;
         }
 
-        Context context = bridge.getContext();
-        ATNativeAdCustomRender customRender = bridge.getCustomRender();
+        Context context = createParams.getContext();
+        ATNativeAdCustomRender customRender = createParams.getCustomRender();
 
         MixNativeAd nativeAd = (MixNativeAd) baseAd;
 
         MixAdDataSource adDataSource = new MixAdDataSource(nativeAd);
-        MixAdLoadConfig loadConfig = new MixAdLoadConfig(nativeAd, bridge.getSceneType(), bridge.getPlacementId());
+        MixAdLoadConfig loadConfig = new MixAdLoadConfig(nativeAd, createParams.getSceneType(), createParams.getPlacementId());
 
         MixAdParams.MixAdParamsBuilder paramsBuilder = new MixAdParams.MixAdParamsBuilder()
                 .setContext(context)
                 .setNativeAdInfo(buildNativeAdInfo(customRender, baseAd))
                 .setDataSource(adDataSource)
                 .setLoadConfig(loadConfig)
-                .setDontCountDown(bridge.isDontCountDown())
-                .setNativeEventListener(bridge.getNativeEventListener())
-                .setTemplateWidth(bridge.getTemplateWidth())
-                .setTemplateHeight(bridge.getTemplateHeight());
+                .setDontCountDown(createParams.isDontCountDown())
+                .setNativeEventListener(createParams.getNativeEventListener())
+                .setTemplateWidth(createParams.getTemplateWidth())
+                .setTemplateHeight(createParams.getTemplateHeight());
         mixAdParams = paramsBuilder.build();
 
     }
@@ -134,11 +134,7 @@ public class MixAdViewFactory implements MixAdViewProvider {
             sceneType = mixAdParams.getSceneType();
             placementId = mixAdParams.getPlacementId();
 
-            Object[] configArgs = {adConfig, requestInfo};
-
             if (context == null || adConfig == null || requestInfo == null) {
-                Object[] nullArgs = {context, adConfig, requestInfo};
-
                 return null;
             }
 
@@ -183,7 +179,6 @@ public class MixAdViewFactory implements MixAdViewProvider {
                     mediation = customRender.getMediationViewFromNativeAd(nativeAdInfo, AdInfoFactory.create(baseAd, nativeAdInfo.getAdapter()));
                 }
                 if (mediation != null) {
-                    Object[] mediationArgs = {mediation};
                     ATNativeAdInfo.AdPrepareInfo adPrepareInfo = nativeAdInfo.getAdPrepareInfo();
                     ThirdPartySelfRenderScreenATView selfRenderScreenATView = new ThirdPartySelfRenderScreenATView(context, adConfig, requestInfo, placementId, adFormat, sceneType, baseAd, mediation, adPrepareInfo);
                     // Only banner and splash are given the event listener and init here. Other
@@ -192,29 +187,27 @@ public class MixAdViewFactory implements MixAdViewProvider {
                         selfRenderScreenATView.setMixNativeAdEventListener(mixAdParams.getNativeEventListener());
                         selfRenderScreenATView.init();
                     }
-                    Object[] selfRenderArgs = {selfRenderScreenATView};
                     return selfRenderScreenATView;
                 }
             }
 
             ShakeView shakeView = null;
-            // The shake view is square. Its side comes from getSizeDpByType and is 0 for format
+            // The shake view is square. Its side comes from getSizePxByType and is 0 for format
             // "0".
             if (shakeType == 1) {
-                int sizeDpByType = getSizeDpByType(context, String.valueOf(adFormat));
-                shakeView = mixAdShakeHelper.createShakeView(sizeDpByType, sizeDpByType, null);
+                int size = getSizePxByType(context, String.valueOf(adFormat));
+                shakeView = mixAdShakeHelper.createShakeView(size, size, null);
             }
 
             switch (String.valueOf(adFormat)) {
                 case "0":
-                    MixAdParams params = mixAdParams;
-                    if (params != null) {
-                        MixNativeEventListener nativeEventListener = params.getNativeEventListener();
+                    if (mixAdParams != null) {
+                        MixNativeEventListener nativeEventListener = mixAdParams.getNativeEventListener();
 
                         ThirdPartyNativeTemplateView adView = new ThirdPartyNativeTemplateView(context, requestInfo, adConfig, true, new NativeTemplateCloseListener(this, nativeEventListener), baseAd);
                         // extraConfig must be non-null here. A null one throws, and the catch
                         // returns null.
-                        adView.init(params.getTemplateWidth(), params.getTemplateHeight(), adConfig.extraConfig.bg());
+                        adView.init(mixAdParams.getTemplateWidth(), mixAdParams.getTemplateHeight(), adConfig.extraConfig.bg());
                         int width = adView.getMediaViewWidth();
                         int height = adView.getMediaViewHeight();
                         // The media size is read after init, so init has to run before the layout
@@ -224,13 +217,12 @@ public class MixAdViewFactory implements MixAdViewProvider {
                     }
                     break;
                 case "2":
-                    MixAdParams params2 = mixAdParams;
-                    if (params2 != null) {
+                    if (mixAdParams != null) {
                         // One-element array shared with BannerEventListener, so onAdImpressed is
                         // forwarded at most once per view.
                         final boolean[] hasImpress = {false};
 
-                        final MixNativeEventListener nativeEventListener = params2.getNativeEventListener();
+                        final MixNativeEventListener nativeEventListener = mixAdParams.getNativeEventListener();
                         BannerCallback adListener = new BannerCallback(this, nativeEventListener);
 
                         ThirdPartyBannerATView bannerView = new ThirdPartyBannerATView(context, baseAd, adConfig, requestInfo, adListener);
@@ -241,8 +233,6 @@ public class MixAdViewFactory implements MixAdViewProvider {
                     }
                     break;
                 case "3":
-                    Object[] screenArgs = {screenType};
-
                     // Only screenType 1 gives the full-screen view. Every other value, including
                     // 0, gives the half-screen view.
                     if (screenType == 1) {
@@ -251,15 +241,14 @@ public class MixAdViewFactory implements MixAdViewProvider {
                         return new ThirdPartyHalfScreenATView(context, adConfig, requestInfo, placementId, adFormat, sceneType, baseAd, shakeView);
                     }
                 case "4":
-                    MixAdParams params3 = mixAdParams;
-                    if (params3 != null) {
+                    if (mixAdParams != null) {
                         final boolean[] hasImpress = {false};
 
-                        final MixNativeEventListener nativeEventListener = params3.getNativeEventListener();
+                        final MixNativeEventListener nativeEventListener = mixAdParams.getNativeEventListener();
                         SplashCallback adListener = new SplashCallback(this, nativeEventListener);
                         ThirdPartySplashATView splashView = new ThirdPartySplashATView(context, adConfig, requestInfo, adListener, "", baseAd, shakeView);
                         baseAd.setNativeEventListener(new SplashEventListener(this, hasImpress, nativeEventListener, splashView));
-                        splashView.setDontCountDown(params3.isDontCountDown());
+                        splashView.setDontCountDown(mixAdParams.isDontCountDown());
                         return splashView;
                     }
                     break;
@@ -267,7 +256,6 @@ public class MixAdViewFactory implements MixAdViewProvider {
         } catch (Throwable e) {
             // adFormat is still -1 if the failure happened before the config was read.
             ErrorReporter.reportError("createView error:" + adFormat, e.getMessage() + ", " + CommonUtils.getStackTraceString(e.getStackTrace()), SdkManager.getInstance().getAppId());
-            Object[] errorArgs = {e.getStackTrace()[0].toString()};
         }
 
         return null;
@@ -279,18 +267,18 @@ public class MixAdViewFactory implements MixAdViewProvider {
      * Returns silently on a null activity, null show params or null mixAdParams.
      */
     @Override
-    public final void show(Activity activity, AdShowParams mixAdTransFactor, MixAdViewProvider.AdShowCallback listener) {
+    public final void show(Activity activity, AdShowParams adShowParams, MixAdViewProvider.AdShowCallback listener) {
 
-        if (activity == null || mixAdTransFactor == null || mixAdParams == null) {
+        if (activity == null || adShowParams == null || mixAdParams == null) {
             return;
         }
-        mixAdTransFactor.adRequest = mixAdParams.getAdRequest();
-        mixAdTransFactor.adConfig = mixAdParams.getAdConfig();
+        adShowParams.adRequest = mixAdParams.getAdRequest();
+        adShowParams.adConfig = mixAdParams.getAdConfig();
 
 
-        boolean jump = false;
+        boolean mediationViewFound = false;
 
-        final String pid = mixAdTransFactor.placementId;
+        final String pid = adShowParams.placementId;
         final MixNativeEventListener nativeEventListener = mixAdParams.getNativeEventListener();
 
         // Keyed by placement id. The listener is removed only in onAdClosed.
@@ -369,8 +357,6 @@ public class MixAdViewFactory implements MixAdViewProvider {
         MixAdManager.getInstance().putShowCallback(pid, listener);
         MixAdManager.getInstance().putParams(pid, mixAdParams);
 
-        MixAdParams mixAdParams = this.mixAdParams;
-
         if (mixAdParams != null) {
             AdConfig adConfig = mixAdParams.getAdConfig();
             // Same check as tryRenderMediationView. A null config finds no mediation view.
@@ -389,38 +375,38 @@ public class MixAdViewFactory implements MixAdViewProvider {
                             // Stored on the params so the self-render branch of createView reuses
                             // this view instead of asking the custom render again.
                             mixAdParams.setMediationView(mediationView);
-                            jump = true;
+                            mediationViewFound = true;
                         }
                     }
                 }
             }
         }
 
-        if (jump) {
-            mixAdTransFactor.useMediationView = true;
+        if (mediationViewFound) {
+            adShowParams.useMediationView = true;
         }
         // Started whether or not a mediation view was found. useMediationView is set only when one
         // was.
-        BaseATActivity.start(activity, mixAdTransFactor);
+        BaseATActivity.start(activity, adShowParams);
     }
 
     /**
      * Returns pixels converted from dp: 50 dp for "2", 100 dp for "3" and "4", 0 otherwise. At
      * density 2.0, 100 dp gives about 200 px.
      */
-    private static int getSizeDpByType(Context context, String adFormat) {
-        int sizeDip = 0;
+    private static int getSizePxByType(Context context, String adFormat) {
+        int sizePx = 0;
         switch (adFormat) {
             case "2":
-                sizeDip = CommonUtils.dip2px(context, 50.0F);
+                sizePx = CommonUtils.dip2px(context, 50.0F);
                 break;
             case "3":
             case "4":
-                sizeDip = CommonUtils.dip2px(context, 100.0F);
+                sizePx = CommonUtils.dip2px(context, 100.0F);
                 break;
         }
 
-        return sizeDip;
+        return sizePx;
     }
 
     /**

@@ -52,9 +52,9 @@ final class SplashEventListener extends BaseNativeEventListener {
     }
 
     @Override
-    public void onDeeplinkCallback(boolean b) {
+    public void onDeeplinkCallback(boolean deeplinkSuccess) {
         if (listener != null) {
-            listener.onDeeplinkCallback(b);
+            listener.onDeeplinkCallback(deeplinkSuccess);
         }
     }
 

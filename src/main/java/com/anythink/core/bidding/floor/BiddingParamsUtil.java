@@ -40,39 +40,17 @@ public final class BiddingParamsUtil {
             if (dynamicFloor != null) {
                 adSource.setBidFloor(bidFloor);
             }
-            StringBuilder sb = new StringBuilder("BiddingRequestParamsUtil set bid floor price for dynamic, adSourceId=");
-            sb.append(adSource.getAdSourceId());
-            sb.append(", bid floor=");
-            sb.append(bidFloor);
             return bidFloor;
         }
         // This reads the origin floor rather than the floor set by earlier calls, so repeated
         // calls never compound the raise.
-        double ao = adSource.getOriginBidFloor();
+        double originBidFloor = adSource.getOriginBidFloor();
         if (requestInfo.curMaxCachePrice <= 0.0d || adSource.getCacheFloorSwitch() != 1) {
-            StringBuilder sb2 = new StringBuilder("BiddingRequestParamsUtil curMaxCachePrice: ");
-            sb2.append(requestInfo.curMaxCachePrice);
-            sb2.append(", origin bid floor: ");
-            sb2.append(ao);
-            sb2.append(", no need to reset bid floor, placementId: ");
-            sb2.append(requestInfo.placementId);
-            sb2.append(", ");
-            sb2.append(adSource);
-            return ao;
+            return originBidFloor;
         }
         // Raise the bid floor to the highest cached price
-        double max = Math.max(ao, requestInfo.curMaxCachePrice);
+        double max = Math.max(originBidFloor, requestInfo.curMaxCachePrice);
         adSource.setBidFloor(max);
-        StringBuilder sb3 = new StringBuilder("BiddingRequestParamsUtil curMaxCachePrice: ");
-        sb3.append(requestInfo.curMaxCachePrice);
-        sb3.append(", origin bid floor: ");
-        sb3.append(ao);
-        sb3.append(", reset bid floor to : ");
-        sb3.append(max);
-        sb3.append(", placementId: ");
-        sb3.append(requestInfo.placementId);
-        sb3.append(", ");
-        sb3.append(adSource);
         return max;
     }
 }
