@@ -166,14 +166,13 @@ public abstract class AbstractIconViewInterceptor implements IconViewInterceptor
     private boolean overlapsX(Point location, Rect notch, View v)
     {
         int viewWidth;
-        int x = v.getMeasuredWidth();
         if (v instanceof IconView)
         {
             viewWidth = ((IconView) v).getIconWidth();
         }
         else
         {
-            viewWidth = x;
+            viewWidth = v.getMeasuredWidth();
         }
         return location.x > notch.left - viewWidth && location.x < notch.right;
     }
@@ -234,14 +233,13 @@ public abstract class AbstractIconViewInterceptor implements IconViewInterceptor
     private boolean overlapsY(Point location, Rect notch, View v)
     {
         int viewHeight;
-        int y = v.getMeasuredHeight();
         if (v instanceof IconView)
         {
             viewHeight = ((IconView) v).getIconHeight();
         }
         else
         {
-            viewHeight = y;
+            viewHeight = v.getMeasuredHeight();
         }
 
         return location.y > notch.top - viewHeight && location.y < notch.bottom;

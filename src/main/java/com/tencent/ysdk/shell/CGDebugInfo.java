@@ -31,35 +31,35 @@ public class CGDebugInfo {
      * Never returns null. If the JSON does not parse, the fields assigned before the failure are
      * kept and the rest stay "".
      */
-    public static CGDebugInfo parse(String gpkCGDebugInfoString)
+    public static CGDebugInfo parse(String debugInfoString)
     {
 
-        if (TextUtils.isEmpty(gpkCGDebugInfoString) || "none".equals(gpkCGDebugInfoString))
+        if (TextUtils.isEmpty(debugInfoString) || "none".equals(debugInfoString))
         {
             return EMPTY_INFO;
         }
 
-        CGDebugInfo CGDebugInfo = new CGDebugInfo();
+        CGDebugInfo debugInfo = new CGDebugInfo();
 
         try
         {
-            JSONObject cgDebugInfoJson = new JSONObject(gpkCGDebugInfoString);
+            JSONObject cgDebugInfoJson = new JSONObject(debugInfoString);
 
             // optString yields "" for a missing key, so absent keys keep the "" default.
-            CGDebugInfo.guid = cgDebugInfoJson.optString("guid");
+            debugInfo.guid = cgDebugInfoJson.optString("guid");
 
-            CGDebugInfo.openId = cgDebugInfoJson.optString("openid");
+            debugInfo.openId = cgDebugInfoJson.optString("openid");
 
-            CGDebugInfo.deviceId = cgDebugInfoJson.optString("deviceId");
+            debugInfo.deviceId = cgDebugInfoJson.optString("deviceId");
 
-            CGDebugInfo.extraData = cgDebugInfoJson.optString("extraData");
+            debugInfo.extraData = cgDebugInfoJson.optString("extraData");
 
         }
         catch (Exception e)
         {
             YSDKLog.error("YSDK_CG_LOGIN", "parseCGDebugInfo fail." + e.getMessage());
         }
-        return CGDebugInfo;
+        return debugInfo;
     }
 
     public String getDeviceId()

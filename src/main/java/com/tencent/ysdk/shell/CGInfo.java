@@ -329,16 +329,16 @@ public class CGInfo {
 
         private String extractOthersExtra(JSONObject extendJson)
         {
-            String others_extra = extendJson.optString("others_extra");
+            String othersExtra = extendJson.optString("others_extra");
 
             // Missing or empty others_extra becomes "none", the same marker setData treats as no
             // data.
-            if (TextUtils.isEmpty(others_extra))
+            if (TextUtils.isEmpty(othersExtra))
             {
-                others_extra = "none";
+                othersExtra = "none";
             }
 
-            return others_extra;
+            return othersExtra;
         }
 
         public CGInfo build()

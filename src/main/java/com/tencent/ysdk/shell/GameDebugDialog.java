@@ -27,18 +27,18 @@ import com.tencent.ysdk.shell.framework.AppContext;
  */
 public class GameDebugDialog extends Dialog {
 
-    private CGDebugInfo infoProvider;
+    private CGDebugInfo debugInfo;
 
     /**
-     * When the context is an Activity, it becomes the owner activity. The provider may be null;
+     * When the context is an Activity, it becomes the owner activity. The debug info may be null;
      * the guid, device id, open id and extra data rows then show only their prefix.
      */
-    public GameDebugDialog(@NonNull Context context, CGDebugInfo provider) {
+    public GameDebugDialog(@NonNull Context context, CGDebugInfo debugInfo) {
         super(context);
         if (context instanceof Activity) {
             setOwnerActivity((Activity) context);
         }
-        infoProvider = provider;
+        this.debugInfo = debugInfo;
     }
 
     /**
@@ -49,17 +49,17 @@ public class GameDebugDialog extends Dialog {
         // Failures are caught and logged here, so the dialog still shows. Rows after the failing
         // one keep only their prefix.
         try {
-            TextView txt_yyb_channel_id = findViewById(ResourceUtil.getId("com_tencent_ysdk_source_apk_channel_id"));
-            txt_yyb_channel_id.setText(txt_yyb_channel_id.getText() + AppContext.getInstance().getSourceChannelId());
+            TextView sourceChannelIdView = findViewById(ResourceUtil.getId("com_tencent_ysdk_source_apk_channel_id"));
+            sourceChannelIdView.setText(sourceChannelIdView.getText() + AppContext.getInstance().getSourceChannelId());
 
-            TextView txt_wnsdk_channel_id = findViewById(ResourceUtil.getId("com_tencent_ysdk_apk_channel_id"));
-            txt_wnsdk_channel_id.setText(txt_wnsdk_channel_id.getText() + AppContext.getInstance().getChannelId());
+            TextView channelIdView = findViewById(ResourceUtil.getId("com_tencent_ysdk_apk_channel_id"));
+            channelIdView.setText(channelIdView.getText() + AppContext.getInstance().getChannelId());
 
-            TextView txt_register_channel_id = findViewById(ResourceUtil.getId("com_tencent_ysdk_register_channel_id"));
-            txt_register_channel_id.setText(txt_register_channel_id.getText() + YSDKApi.getRegisterChannelId());
+            TextView registerChannelIdView = findViewById(ResourceUtil.getId("com_tencent_ysdk_register_channel_id"));
+            registerChannelIdView.setText(registerChannelIdView.getText() + YSDKApi.getRegisterChannelId());
 
-            TextView txt_cloud_channel_id = findViewById(ResourceUtil.getId("com_tencent_ysdk_cloud_channel_id"));
-            txt_cloud_channel_id.setText(txt_cloud_channel_id.getText() + YSDKManager.getInstance().getCloudChannelId());
+            TextView cloudChannelIdView = findViewById(ResourceUtil.getId("com_tencent_ysdk_cloud_channel_id"));
+            cloudChannelIdView.setText(cloudChannelIdView.getText() + YSDKManager.getInstance().getCloudChannelId());
 
         } catch (Exception e) {
             YSDKLog.error("YSDK_CG_LOGIN", "initChannelIdInfo fail " + e.getMessage());
@@ -144,12 +144,12 @@ public class GameDebugDialog extends Dialog {
 
             midasPlatformId.setText(midasPlatformId.getText().toString() + MidasPlatform.getPlatformId());
 
-            // Without a provider, these four rows keep only their label text.
-            if (infoProvider != null) {
-                guid.setText(guid.getText().toString() + infoProvider.getGuid());
-                deviceId.setText(deviceId.getText().toString() + infoProvider.getDeviceId());
-                openid.setText(openid.getText().toString() + infoProvider.getOpenId());
-                extraData.setText(extraData.getText().toString() + infoProvider.getExtraData());
+            // Without debug info, these four rows keep only their label text.
+            if (debugInfo != null) {
+                guid.setText(guid.getText().toString() + debugInfo.getGuid());
+                deviceId.setText(deviceId.getText().toString() + debugInfo.getDeviceId());
+                openid.setText(openid.getText().toString() + debugInfo.getOpenId());
+                extraData.setText(extraData.getText().toString() + debugInfo.getExtraData());
             }
 
             findViewById(ResourceUtil.getId("com_tencent_ysdk_exit_game")).setOnClickListener(new View.OnClickListener() {

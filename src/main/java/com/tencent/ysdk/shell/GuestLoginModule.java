@@ -97,7 +97,7 @@ public class GuestLoginModule extends BaseUserModule implements UserModule {
 
     private void reportGuestLogin(GuestLoginRet ret, long loginTime) {
         YSDKLog.debug("reportGuestLogin");
-        Map<String, String> params = new HashMap();
+        Map<String, String> params = new HashMap<>();
         // Filling is guarded, so params may be partial, but reporting still happens. ret must be
         // non-null, since ret.flag is read below.
         try {

@@ -57,29 +57,29 @@ public class JudgeTimingRequest extends BaseHttpRequest {
     {
 
         String url;
-        StringBuilder CGILogin = new StringBuilder();
-        CGILogin.append("?");
+        StringBuilder query = new StringBuilder();
+        query.append("?");
 
-        CGILogin.append("context");
-        CGILogin.append("=");
-        CGILogin.append(UrlUtil.encode(params.context));
-        CGILogin.append("&");
+        query.append("context");
+        query.append("=");
+        query.append(UrlUtil.encode(params.context));
+        query.append("&");
 
-        CGILogin.append("factType");
-        CGILogin.append("=");
-        CGILogin.append(UrlUtil.encode(String.valueOf(params.factType)));
-        CGILogin.append("&");
+        query.append("factType");
+        query.append("=");
+        query.append(UrlUtil.encode(String.valueOf(params.factType)));
+        query.append("&");
 
-        CGILogin.append("duration");
-        CGILogin.append("=");
-        CGILogin.append(UrlUtil.encode(String.valueOf(params.duration)));
-        CGILogin.append("&");
+        query.append("duration");
+        query.append("=");
+        query.append(UrlUtil.encode(String.valueOf(params.duration)));
+        query.append("&");
 
-        CGILogin.append("visitor_switch");
-        CGILogin.append("=");
+        query.append("visitor_switch");
+        query.append("=");
         // visitor_switch is the last field, so no '&' follows it. The common params are appended
         // straight after its value.
-        CGILogin.append(UrlUtil.encode(String.valueOf(params.visitorSwitch)));
+        query.append(UrlUtil.encode(String.valueOf(params.visitorSwitch)));
 
         String param;
         try
@@ -95,8 +95,8 @@ public class JudgeTimingRequest extends BaseHttpRequest {
         }
 
         // Only the request-specific part is logged, before the common params are appended.
-        YSDKLog.log(CGILogin.toString());
-        url = getBaseUrl() + CGILogin.append(param).toString();
+        YSDKLog.log(query.toString());
+        url = getBaseUrl() + query.append(param).toString();
 
         return url;
     }

@@ -47,10 +47,10 @@ public class MsgBoxApi implements IMsgBoxApi {
         {
             return msgBox;
         }
-        ModuleManager yrmManager = ModuleManager.getInstance();
-        if (yrmManager != null)
+        ModuleManager moduleManager = ModuleManager.getInstance();
+        if (moduleManager != null)
         {
-            BaseModule box = yrmManager.getModule("msgBox");
+            BaseModule box = moduleManager.getModule("msgBox");
             // The cache is set only when the module really is a MsgBoxModule. For any other type,
             // null is returned.
             if (box instanceof MsgBoxModule)

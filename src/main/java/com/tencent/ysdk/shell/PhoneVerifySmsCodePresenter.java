@@ -34,7 +34,7 @@ public class PhoneVerifySmsCodePresenter implements SmsCodeVerifyPresenter {
     @Override
     public void verifySmsCode(final String phone, final String smsCode, final String token, final String extra)
     {
-        SmsCodeVerifyRequest verifyVerifyRequester = new SmsCodeVerifyRequest(phone, smsCode, new LoginCallback() {
+        SmsCodeVerifyRequest verifyRequest = new SmsCodeVerifyRequest(phone, smsCode, new LoginCallback() {
 
             public void onResult(SmsCodeVerifyResponse result)
             {
@@ -63,6 +63,6 @@ public class PhoneVerifySmsCodePresenter implements SmsCodeVerifyPresenter {
                 onResult(result);
             }
         });
-        HttpRequestDispatcher.getInstance().dispatch(verifyVerifyRequester);
+        HttpRequestDispatcher.getInstance().dispatch(verifyRequest);
     }
 }
