@@ -1,5 +1,6 @@
 package com.obnetia;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -120,7 +121,7 @@ public class NativeInterface {
                 break;
 
             case "3" :
-                sp = com.april.NativeInterface.aprilActivity.getSharedPreferences(SPName,0);
+                sp = com.april.NativeInterface.aprilActivity.getSharedPreferences(SPName, Context.MODE_PRIVATE);
                 if(!sp.getBoolean("TS_firstmainmenu" , false))
                 {
                     params.put("TS_firstmainmenu" , "玩家首次进入游戏主界面时上报");
@@ -132,7 +133,7 @@ public class NativeInterface {
                 break;
 
             case "4" :
-                sp = com.april.NativeInterface.aprilActivity.getSharedPreferences(SPName,0);
+                sp = com.april.NativeInterface.aprilActivity.getSharedPreferences(SPName, Context.MODE_PRIVATE);
                 if(!sp.getBoolean("TS_firstgame" , false))
                 {
                     params.put("TS_firstgame" , "玩家首次在主界面点击“开始游戏”时上报");
