@@ -56,7 +56,6 @@ public class JudgeTimingRequest extends BaseHttpRequest {
     protected String buildUrl()
     {
 
-        String url;
         StringBuilder query = new StringBuilder();
         query.append("?");
 
@@ -96,8 +95,6 @@ public class JudgeTimingRequest extends BaseHttpRequest {
 
         // Only the request-specific part is logged, before the common params are appended.
         YSDKLog.log(query.toString());
-        url = getBaseUrl() + query.append(param).toString();
-
-        return url;
+        return getBaseUrl() + query.append(param).toString();
     }
 }

@@ -20,7 +20,7 @@ public class PhoneVerifySmsCodePresenter implements SmsCodeVerifyPresenter {
      */
     private PhoneVerifyResult buildVerifyResult(String smsCode, String token, String extra, SmsCodeVerifyResponse response)
     {
-        PhoneVerifyResult result = new PhoneVerifyResult.Builder().
+        return new PhoneVerifyResult.Builder().
                 setVerifyData(response.getData()).
                 setSessionId(PhoneSession.getInstance().getSessionId()).
                 setSmsCode(smsCode).
@@ -28,7 +28,6 @@ public class PhoneVerifySmsCodePresenter implements SmsCodeVerifyPresenter {
                 setType("10").
                 setToken(token).
                 build();
-        return result;
     }
 
     @Override
